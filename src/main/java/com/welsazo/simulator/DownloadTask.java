@@ -1,0 +1,29 @@
+package com.welsazo.simulator;
+
+import com.welsazo.update.FileDownloader;
+
+import java.io.File;
+
+final class DownloadTask implements Runnable {
+    final DownloadService service;
+    final String url;
+    final File file;
+    final int priority;
+
+	DownloadTask(DownloadService downloadservice, String url, File file) {
+		super();
+		this.service = downloadservice;
+		this.url = url;
+		this.file = file;
+        priority = 1;
+	}
+
+    public void run() {
+        try {
+            (DownloadService.updateInfo = new FileDownloader(service,url,service.handler,file))
+                    .download(new DownloadTaskListener(this));
+        } catch (Exception e) {
+            service.handler.obtainMessage(-1).sendToTarget();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.welsazo.simulator;
+
+import android.content.DialogInterface;
+
+final class ExitListener  implements DialogInterface.OnClickListener {
+	final StartUp startUp;
+	ExitListener(StartUp u){
+		this.startUp = u;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,5 @@
+package com.welsazo.update;
+
+public interface DownloadListener {
+
+}

@@ -1,0 +1,68 @@
+package com.welsazo.update;
+
+import java.io.Serializable;
+
+public final class UpdateInfo implements Serializable {
+	
+	
+	private int count2;
+	private String mode;
+	private int count;
+	private String url;
+	private String dlgTitle;
+	private String dlgContent;
+	private String notifyTitle;
+	private String notifyContent;
+	
+	public final int getCount() {
+		return count2;
+	}
+	public final void setCount(int count2) {
+		this.count2 = count2;
+	}
+	public final void setMode(String mode) {
+		this.mode = mode;
+	}
+	public final String getMode() {
+		return mode;
+	}
+	public final void setResult(int result) {
+		this.count = result;
+	}
+	public final void setUrl(String url) {
+		this.url = url;
+	}
+	public final int getResult() {
+		return count;
+	}
+	public final void setDlgTitle(String dlgTitle) {
+		this.dlgTitle = dlgTitle;
+	}
+	public final String getUrl() {
+		return url;
+	}
+	public final void setDlgContent(String dlgContent) {
+		this.dlgContent = dlgContent;
+	}
+	public final String getDlgTitle() {
+		return dlgTitle;
+	}
+	public final void setNotifyTitle(String notifyTitle) {
+		this.notifyTitle = notifyTitle;
+	}
+	public final String getDlgContent() {
+		return dlgContent;
+	}
+	public final void setNotifyContent(String notifyContent) {
+		this.notifyContent = notifyContent;
+	}
+	public final String getNotifyTitle() {
+		return notifyTitle;
+	}
+	public final String getNotifyContent() {
+		return notifyContent;
+	}
+	
+		
+
+}
