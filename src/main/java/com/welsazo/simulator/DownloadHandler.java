@@ -9,6 +9,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.welsazo.simulator.util.AppHelper;
+import com.welsazo.update.FileDownloader;
 
 import java.io.File;
 
@@ -46,8 +47,8 @@ final class DownloadHandler extends Handler {
         	service.notificationManager.notify(notificationId, service.notification);
         	if(fileLength == downloadLength){
         		Toast.makeText(service, "下载完成！", Toast.LENGTH_LONG).show();
-        		String fileDir = AppHelper.getStoragePath() + "/Download/";
-        		apkFile = new File(fileDir+tmpFile);
+        		String fileDir = AppHelper.getExternalStoragePath() + "/Download/";
+        		apkFile = new File(fileDir+FileDownloader.apkFile.getName());
             	Intent intent = new Intent(Intent.ACTION_VIEW);  
             	intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
             	intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");  

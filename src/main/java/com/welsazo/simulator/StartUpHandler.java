@@ -17,7 +17,7 @@ final class StartUpHandler extends Handler {
 			this.startUp.showUpdateDialog();
 			break;
 		case 19:
-			this.startUp.checkUpdate(StartUp.versionInfo.getVersionUrl());
+			this.startUp.checkUpdate(StartUp.versionInfo.getUrl());
 			break;
 		}
 	}

@@ -14,7 +14,7 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton) {
-		AppHelper.onUpdateDeclined(startUp);
+		AppHelper.markCancelled(startUp);
 		dialog.dismiss();
 		//友盟
 		MobclickAgent.onEvent(startUp, "update", "No");

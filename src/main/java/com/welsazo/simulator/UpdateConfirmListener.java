@@ -19,7 +19,8 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 		// 开启更新服务
 		Intent updateIntent = new Intent(
 				startUp.getString(R.string.app_update_service_action));
-		updateIntent.putExtra("versionUrl", StartUp.versionInfo.getVersionUrl());
+		updateIntent.setPackage(startUp.getPackageName());
+		updateIntent.putExtra("versionUrl", StartUp.versionInfo.getUrl());
 		startUp.startService(updateIntent);
 		//友盟
 		MobclickAgent.onEvent(startUp, "update", "Yes");

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wiyun.common.codec.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 import com.wiyun.common.utils.Utilities;
 
 import java.io.File;
@@ -288,7 +288,7 @@ public class SpotAd extends Activity {
 				rootLayout.addView(linearContainer, layoutParams);
 
 				// The GIF cache name is "spot_ad" followed by the MD5 hex of mainResUrl.
-				byte[] gifBytes = FileUtils.readFile(new File(Utilities
+				byte[] gifBytes = Utilities.dataOfFile(new File(Utilities
 						.getWiAdCachePath(), "spot_ad"
 						+ DigestUtils.md5Hex(d.mainResUrl)));
 				gifView = new GifView(activity);

@@ -67,7 +67,7 @@ public final class AdContainerView extends RelativeLayout {
 		super.removeAllViews();
 	}
 
-	protected AdContainerView() {
-		super(null);
+	protected AdContainerView(Context context) {
+		super(context);
 	}
 }

@@ -58,7 +58,7 @@ public class InputView_Mame extends InputView{
 		 				 intersect(o.getBounds())){ 
 		 			
 		 			boolean valid = true;
-		 			if(AppHelper.getOrientation(mm)==2){		 				
+		 			if(AppHelper.getScreenOrientation(mm)==2){		 				
 		 				int player_buttons = Emulator.getValue(30);		 				
 		 				int buttonID = o.getSubType();
 		 				// 横屏时不显示游戏按键数不足的按钮
@@ -96,7 +96,7 @@ public class InputView_Mame extends InputView{
 		int width = 0;
 		int height = 0;
 		
-		if ( AppHelper.getOrientation(mame) == 2) {
+		if ( AppHelper.getScreenOrientation(mame) == 2) {
 			width = mame.getWindowManager().getDefaultDisplay().getWidth();
 			height = mame.getWindowManager().getDefaultDisplay().getHeight();
 		} else {
