@@ -41,7 +41,7 @@ public final class ServerClient {
 			// 设置 socket超时时间  
 			HttpConnectionParams.setSoTimeout(httpParameters, 5000);  
 		    
-			HttpClient client = new DefaultHttpClient( );
+			HttpClient client = new DefaultHttpClient(httpParameters);
             HttpPost  request = new HttpPost(path);
                                   
             List<NameValuePair> params = new ArrayList<NameValuePair>();

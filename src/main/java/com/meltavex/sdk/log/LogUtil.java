@@ -41,15 +41,15 @@ public final class LogUtil {
 	}
 
 	public static int logDebug(String tag, String msg) {
-		return DEBUG ? Log.d("com.sampleads.sdk", callerTag("d") + tag + " " + msg) : 0;
+		return DEBUG ? Log.d("com.sampleads.sdk", callerTag("logDebug") + tag + " " + msg) : 0;
 	}
 
 	public static int logInfo(String msg) {
-		return DEBUG ? Log.i("com.sampleads.sdk", callerTag("i") + " " + msg) : 0;
+		return DEBUG ? Log.i("com.sampleads.sdk", callerTag("logInfo") + " " + msg) : 0;
 	}
 
 	public static int logError(String tag, String msg) {
-		return DEBUG ? Log.e("com.sampleads.sdk", callerTag("e") + tag + " " + msg) : 0;
+		return DEBUG ? Log.e("com.sampleads.sdk", callerTag("logError") + tag + " " + msg) : 0;
 	}
 
 	public static int logWarn(String msg) {
@@ -57,7 +57,7 @@ public final class LogUtil {
 	}
 
 	private static int logWarn(String tag, String msg) {
-		return DEBUG ? Log.w("com.sampleads.sdk", callerTag("w") + tag + " " + msg) : 0;
+		return DEBUG ? Log.w("com.sampleads.sdk", callerTag("logWarn") + tag + " " + msg) : 0;
 
 	}
 

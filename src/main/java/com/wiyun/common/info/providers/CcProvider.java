@@ -1,0 +1,15 @@
+package com.wiyun.common.info.providers;
+
+import com.wiyun.common.info.InfoProvider;
+
+import java.util.Locale;
+
+/**
+ * The default locale's country.
+ */
+public class CcProvider implements InfoProvider {
+	@Override
+	public Object provide() throws Exception {
+		return Locale.getDefault().getCountry();
+	}
+}

@@ -1,0 +1,15 @@
+package com.wiyun.common.info.providers;
+
+import android.os.Build;
+
+import com.wiyun.common.info.InfoProvider;
+
+/**
+ * Build.HARDWARE.
+ */
+public class DhProvider implements InfoProvider {
+	@Override
+	public Object provide() throws Exception {
+		return Build.HARDWARE;
+	}
+}
