@@ -37,7 +37,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback,
 			player.setDisplay(holder);
 			player.setOnCompletionListener(this);
 			player.prepare();
-			ad.showCountdown(true, player.getDuration() / 1000, context);
+			ad.showCountdown(true, (player.getDuration() + 999) / 1000, context);
 			player.start();
 		} catch (Exception e) {
 			ad.clearViews();

@@ -98,14 +98,18 @@ public class SpotAdTest {
 	public void videoPlaysAndFinishesAtItsEnd() throws Exception {
 		assertNull(show(0).rootLayout);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Utilities.getWiAdCachePath() + "spot_ad"
-				+ DigestUtils.md5Hex(MAIN)), new ShadowMediaPlayer.MediaInfo(1500, 0));
+				+ DigestUtils.md5Hex(MAIN)), new ShadowMediaPlayer.MediaInfo(1900, 0));
 		SpotAd a = show(8);
 		SurfaceHolder h = a.videoView.getHolder();
 		SurfaceHolder.Callback c = ((ShadowSurfaceView.FakeSurfaceHolder) h).getCallbacks().iterator().next();
 		c.surfaceCreated(h);
 		assertTrue(a.mediaPlayer.isPlaying());
 		assertNotNull(a.countdownTimer);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		// The countdown's Timer runs in real time: 1.5 s in, the 1.9 s video still plays.
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(a.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
 		assertTrue(a.isFinishing());
 		assertNull(a.countdownTimer);
 		c.surfaceDestroyed(h);

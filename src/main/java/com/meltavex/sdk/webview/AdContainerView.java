@@ -67,7 +67,7 @@ public final class AdContainerView extends RelativeLayout {
 		super.removeAllViews();
 	}
 
-	protected AdContainerView(Context context) {
+	public AdContainerView(Context context) {
 		super(context);
 	}
 }
