@@ -56,6 +56,7 @@ public final class DownloadThread extends Thread {
 			randomAccessFile.seek(start + downloaded);
 			if(end+1==start+downloaded||end==start+downloaded){
 		 		finished=true;
+		 		randomAccessFile.close();
 		  		return;
 		  	}
 			
@@ -78,6 +79,9 @@ public final class DownloadThread extends Thread {
 					downloader.addDownloaded(offset);
 					downloaded += offset;
 				}	
+			inputStream.close();
+			conn.disconnect();
+			randomAccessFile.close();
 			
 			if(end+1!=start+downloaded&&end!=start+downloaded){
 				Log.d("DownloadThrea", "线程："+Integer.toString(this.index)+" 未下载完！");

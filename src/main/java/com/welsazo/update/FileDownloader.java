@@ -56,6 +56,7 @@ public final class FileDownloader {
 				file.setLength(fileLength);
 				file.close();
 			}
+			conn.disconnect();
 		} catch(Exception e){
 			e.printStackTrace();
 		}
@@ -70,10 +71,14 @@ public final class FileDownloader {
 	 */
 	public void download(DownloadListener mListener) throws IOException,InterruptedException{
 
+		//构造时没取到文件信息(请求失败或非200)，无法下载
+		if (fileLength <= 0)
+			throw new IOException("无法获取文件信息：" + url);
 		HttpURLConnection conn = (HttpURLConnection) new URL(url)
 				.openConnection();
 		conn.setConnectTimeout(3000);
 		int responseCode = conn.getResponseCode();
+		conn.disconnect();
 		
 		if (responseCode == 200) {
 			blockSize = (fileLength % threadCount) == 0 ? fileLength
@@ -103,6 +108,9 @@ public final class FileDownloader {
 				for (int i = 0; i < threadCount; i++) {
 					if (!(threads[i] == null || threads[i].isFinished())){
 						finished = false;
+						//线程已结束却没下载完(网络错误或连接提前断开)：下载失败
+						if (!threads[i].isAlive() && !threads[i].isFinished())
+							throw new IOException("线程："+i+" 未下载完");
 					}
 				}
 				

@@ -157,8 +157,7 @@ public class SpotAd extends Activity {
 			shown = true;
 			dismissed = false;
 			// The root must hold focus, even in touch mode, or its key listener never receives key
-			// events.
-			rootLayout.requestFocus();
+			// events; it is asked for once the root is focusable and in the window.
 			rootLayout.setFocusableInTouchMode(true);
 			rootLayout.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 			rootLayout.setOnKeyListener(new VideoKeyListener(this, a));
@@ -174,6 +173,7 @@ public class SpotAd extends Activity {
 			layoutParams.gravity = Gravity.CENTER;
 
 			a.addContentView(rootLayout, layoutParams);
+			rootLayout.requestFocus();
 
 			LinearLayout linearContainer = new LinearLayout(a);
 			linearContainer.setOrientation(LinearLayout.VERTICAL);
@@ -261,7 +261,6 @@ public class SpotAd extends Activity {
 				shown = true;
 				dismissed = false;
 				rootLayout = new FrameLayout(this);
-				rootLayout.requestFocus();
 				rootLayout.setFocusableInTouchMode(true);
 				rootLayout.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 				rootLayout.setOnKeyListener(new GifKeyListener(this));
@@ -277,6 +276,7 @@ public class SpotAd extends Activity {
 						LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 				p.gravity = Gravity.CENTER;
 				activity.addContentView(rootLayout, p);
+				rootLayout.requestFocus();
 
 				linearContainer = new LinearLayout(this);
 				linearContainer.setOrientation(LinearLayout.VERTICAL);
@@ -309,6 +309,7 @@ public class SpotAd extends Activity {
 				gifView.setOnClickListener(new GifClickListener(this));
 			} catch (Exception e) {
 				String.format("Fail to show fullscreen gif.%s", e.getMessage());
+				finish();
 			}
 			break;
 

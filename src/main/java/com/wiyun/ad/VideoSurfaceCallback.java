@@ -10,7 +10,7 @@ import com.wiyun.common.utils.Utilities;
 
 /**
  * Plays the cached video into the surface once it exists and counts down its length. The ad
- * finishes when the video ends; the player is released when the surface goes.
+ * finishes when the video ends or can't be played; the player is released when the surface goes.
  */
 final class VideoSurfaceCallback implements SurfaceHolder.Callback,
 		MediaPlayer.OnCompletionListener {
@@ -41,6 +41,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback,
 			player.start();
 		} catch (Exception e) {
 			ad.clearViews();
+			activity.finish();
 		}
 	}
 

@@ -9,6 +9,7 @@ import com.welsazo.simulator.util.AppHelper;
 import com.welsazo.update.UpdateServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -63,5 +64,33 @@ public class DownloadServiceTest {
 	public void failedUrlToasts() throws Exception {
 		start("no-such-url");
 		await("下载失败");
+	}
+
+	@Test
+	public void missingFileToasts() throws Exception {
+		HttpServer server = UpdateServer.start(0, new File("new.apk"), "2.0");
+		try {
+			start("http://localhost:" + server.getAddress().getPort() + "/missing.apk");
+			await("下载失败");
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void cutOffDownloadToasts() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
+		server.createContext("/", e -> {
+			e.sendResponseHeaders(200, 30000);
+			e.getResponseBody().write(new byte[100]);
+			e.close(); // the connection ends 100 bytes into the file
+		});
+		server.start();
+		try {
+			start("http://localhost:" + server.getAddress().getPort() + "/new.apk");
+			await("下载失败");
+		} finally {
+			server.stop(0);
+		}
 	}
 }

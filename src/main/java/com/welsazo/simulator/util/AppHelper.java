@@ -23,6 +23,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -103,14 +104,15 @@ public final class AppHelper {
 
 	/**
 	 * The source is always the sonic raw resource; filename only names the destination. Exceptions
-	 * are logged and swallowed, so a failed copy can leave a partial file behind.
+	 * are logged and swallowed; a failed copy closes the streams and deletes its partial file, so
+	 * the next copy starts again.
 	 */
 	private static void copyRawResource(Context context, String filename) {
 		InputStream is = context.getResources().openRawResource(
 				com.welsazo.simulator.R.raw.sonic);
 
 		// copy to roms folder
-		FileOutputStream out;
+		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(filename);
 			BufferedInputStream in = new BufferedInputStream(is);
@@ -126,6 +128,13 @@ public final class AppHelper {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			try {
+				is.close();
+				if (out != null)
+					out.close();
+			} catch (IOException ioe) {
+			}
+			new File(filename).delete();
 		}
 
 	}
@@ -274,7 +283,8 @@ public final class AppHelper {
 	}
 
 	/**
-	 * Wi-Fi wins when both are connected: 1 is Wi-Fi, 0 is mobile, -1 is neither.
+	 * Wi-Fi wins when both are connected: 1 is Wi-Fi, 0 is mobile, -1 is neither. A device without
+	 * one of the radios has no info for it, which counts as not connected.
 	 */
 	public static int getNetworkType(Context context) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
@@ -284,9 +294,9 @@ public final class AppHelper {
 		NetworkInfo wifiNetInfo = connectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-		if (wifiNetInfo.isConnected()) {
+		if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
 			return 1;
-		} else if (mobNetInfo.isConnected()) {
+		} else if (mobNetInfo != null && mobNetInfo.isConnected()) {
 			return 0;
 		}
 		return -1;
@@ -401,12 +411,13 @@ public final class AppHelper {
 	 * remaining entries, because the catch sits outside the loop.
 	 */
 	public static void extractZipResource(Context context) {
-		FileOutputStream os;
+		FileOutputStream os = null;
+		ZipInputStream zis = null;
 		try {
 			// read raw assets
 			InputStream is = context.getResources()
 					.openRawResource(R.raw.translation);
-			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
+			zis = new ZipInputStream(new BufferedInputStream(is));
 			byte buf[] = new byte[48 * 1024];
 			ZipEntry e;
 			while ((e = zis.getNextEntry()) != null) {
@@ -435,6 +446,13 @@ public final class AppHelper {
 			zis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (zis != null)
+					zis.close();
+				if (os != null)
+					os.close();
+			} catch (IOException ioe) {
+			}
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.wiyun.common.utils.Utilities;
  * load.
  */
 public class InfoItem {
-    public long timestamp;
+    public volatile long timestamp;
     public String key;
 	public DataType type;
 	public InfoProvider provider;
@@ -26,7 +26,7 @@ public class InfoItem {
 	}
 
 	public boolean loaded;
-	public Object value;
+	public volatile Object value;
 
 	/**
 	 * An async refresh returns at once with value unchanged, so a read right after it still sees

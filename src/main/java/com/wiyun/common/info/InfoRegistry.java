@@ -127,7 +127,9 @@ public class InfoRegistry {
         for (Iterator<String> iter = timestamps.keys(); iter.hasNext();) {
             String key = iter.next();
             InfoItem item = items.get(key);
-            item.timestamp = timestamps.optLong(key);
+            if (item != null) {
+                item.timestamp = timestamps.optLong(key);
+            }
         }
     }
 
@@ -140,7 +142,9 @@ public class InfoRegistry {
             String policyString = policies.optString(key);
             if (!TextUtils.isEmpty(policyString)) {
                 InfoItem item = items.get(key);
-                item.refreshPolicy = RefreshPolicy.fromString(policyString);
+                if (item != null) {
+                    item.refreshPolicy = RefreshPolicy.fromString(policyString);
+                }
             }
         }
     }

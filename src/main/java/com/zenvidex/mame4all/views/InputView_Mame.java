@@ -64,7 +64,7 @@ public class InputView_Mame extends InputView{
 		 				// 横屏时不显示游戏按键数不足的按钮
 		 				valid = ControlCustomizer.isEnabled() || !((buttonID == 0 && player_buttons < 4) || 
 		 				(buttonID == 1 && player_buttons < 3) || (buttonID == 3 && player_buttons < 2) || 
-		 				(buttonID == 2 && player_buttons <= 0) || (buttonID == 4 && player_buttons < 6) || 
+		 				(buttonID == 2 && player_buttons <= 0) || (buttonID == 4 && player_buttons < 5) || 
 		 				(buttonID == 5 && player_buttons < 6));	 				
 		 			}
 		 			

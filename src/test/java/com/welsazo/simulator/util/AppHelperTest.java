@@ -65,6 +65,9 @@ public class AppHelperTest {
 		assertEquals(0, AppHelper.getNetworkType(a));
 		s.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, net(ConnectivityManager.TYPE_MOBILE, false));
 		assertEquals(-1, AppHelper.getNetworkType(a));
+		// a Wi-Fi-only tablet has no mobile network info
+		s.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals(-1, AppHelper.getNetworkType(a));
 	}
 
 	@Test

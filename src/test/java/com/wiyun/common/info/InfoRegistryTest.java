@@ -53,6 +53,15 @@ public class InfoRegistryTest {
 	}
 
 	@Test
+	public void storedStateSkipsKeysNoLongerRegistered() throws Exception {
+		write("wic_lt", "{\"gone\":1,\"a\":123}");
+		write("wic_i", "{\"gone\":\"DAY\",\"a\":\"WEEK\"}");
+		InfoRegistry.load();
+		assertEquals(123, items.get("a").timestamp);
+		assertEquals(WEEK, items.get("a").refreshPolicy);
+	}
+
+	@Test
 	public void gettersConvertByValueClass() {
 		put("i", 5, MONTH);
 		put("s", " 12 ", MONTH);

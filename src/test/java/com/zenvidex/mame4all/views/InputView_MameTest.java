@@ -80,6 +80,8 @@ public class InputView_MameTest {
 		assertEquals(Arrays.asList("ff20a040", "", "", "ffd04040", "ffffd000", "", ""), draw());
 		h.setStick_state(4);
 		assertEquals("ffa040c0", draw().get(0));
+		Emulator.setValue(30, 5);
+		assertEquals(Arrays.asList(false, false, false, false, false, false, true), draw().stream().map(String::isEmpty).toList());
 		Emulator.setValue(30, 6);
 		assertFalse(draw().contains(""));
 	}
