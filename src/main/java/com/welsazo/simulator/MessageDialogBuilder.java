@@ -49,7 +49,7 @@ public final class MessageDialogBuilder {
 	}
 	
 	public final MessageDialog create() {
-		LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		MessageDialog messageDialog = new MessageDialog(this.context);
 		View view = layoutInflater.inflate(R.layout.message_dialog, null);
 		messageDialog.addContentView(view, new ViewGroup.LayoutParams(

@@ -78,7 +78,7 @@ public class SimpleBrowserActivity extends Activity implements View.OnClickListe
         webSettings.setAppCachePath(Utilities.getCacheRoot() + "ac");
         // setDomStorageEnabled is looked up by reflection on SDK 7 and later, and any failure is
         // ignored.
-        if (Build.VERSION.SDK_INT > 6) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_0_1) {
             try {
                 Method setDomStorage = webSettings.getClass().getMethod("setDomStorageEnabled", boolean.class);
                 if (setDomStorage != null) {

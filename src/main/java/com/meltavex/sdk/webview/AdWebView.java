@@ -1,6 +1,7 @@
 package com.meltavex.sdk.webview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public final class AdWebView extends BaseAdView {
 
 		super(context);
 		LogUtil.logInfo("创建新的大webview");
-		setBackgroundColor(0x00000000);
+		setBackgroundColor(Color.TRANSPARENT);
 		// Shared by the overlay button and the WebView, so both fill this view.
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 
@@ -43,7 +44,7 @@ public final class AdWebView extends BaseAdView {
 		overlayButton = new Button(context);
 		overlayButton.setLayoutParams(params1);
 		overlayButton.setFocusable(true);
-		overlayButton.setBackgroundColor(0x00000000);
+		overlayButton.setBackgroundColor(Color.TRANSPARENT);
 		addView(overlayButton);
 
 		webView = new WebView(context);

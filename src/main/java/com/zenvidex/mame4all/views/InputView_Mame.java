@@ -1,6 +1,7 @@
 package com.zenvidex.mame4all.views;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,6 +10,7 @@ import android.util.AttributeSet;
 import com.zenvidex.mame4all.Emulator;
 import com.zenvidex.mame4all.MAME4all;
 import com.zenvidex.mame4all.input.ControlCustomizer;
+import com.zenvidex.mame4all.prefs.PrefsHelper;
 import com.welsazo.simulator.util.AppHelper;
 import com.welsazo.simulator.input.InputView;
 import com.welsazo.simulator.input.InputRegion;
@@ -46,11 +48,11 @@ public class InputView_Mame extends InputView{
 		 		 InputRegion o = (InputRegion)imgs.get(i);			
 		 		 
 		 		 BitmapDrawable b = null;
-		 		 if(controllerType==1 && o.getType() == 4 && canvas.getClipBounds().
+		 		 if(controllerType==PrefsHelper.PREF_DIGITAL && o.getType() == 4 && canvas.getClipBounds().
 		 				 intersect(o.getBounds())){
 		 			b = stick_images[mame.getInputHandler().getStick_state()];
 		 		 }		 		 
-		 		 else if(controllerType!=1 && o.getType() == 8 && canvas
+		 		 else if(controllerType!=PrefsHelper.PREF_DIGITAL && o.getType() == 8 && canvas
 		 				 .getClipBounds().intersect(o.getBounds())){
 		 			mame.getInputHandler().getAnalogStick().draw(canvas);
 		 		 }
@@ -58,7 +60,7 @@ public class InputView_Mame extends InputView{
 		 				 intersect(o.getBounds())){ 
 		 			
 		 			boolean valid = true;
-		 			if(AppHelper.getScreenOrientation(mm)==2){		 				
+		 			if(AppHelper.getScreenOrientation(mm)==Configuration.ORIENTATION_LANDSCAPE){		 				
 		 				int player_buttons = Emulator.getValue(30);		 				
 		 				int buttonID = o.getSubType();
 		 				// 横屏时不显示游戏按键数不足的按钮
@@ -96,7 +98,7 @@ public class InputView_Mame extends InputView{
 		int width = 0;
 		int height = 0;
 		
-		if ( AppHelper.getScreenOrientation(mame) == 2) {
+		if ( AppHelper.getScreenOrientation(mame) == Configuration.ORIENTATION_LANDSCAPE) {
 			width = mame.getWindowManager().getDefaultDisplay().getWidth();
 			height = mame.getWindowManager().getDefaultDisplay().getHeight();
 		} else {

@@ -1,7 +1,9 @@
 package com.ads.core.web.bridge;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.ads.core.web.bridge.util.Logger;
@@ -30,10 +32,10 @@ public abstract class JsBridge {
         this.destroyed = false;
         WebViewUtil.applyUserAgent(this.webView);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setHorizontalScrollBarEnabled(false);
         this.webView.setVerticalScrollBarEnabled(false);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         // The controller is exposed to page script only on API 17 and later; on older versions no
         // interface is added.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

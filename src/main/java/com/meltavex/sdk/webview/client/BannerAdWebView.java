@@ -1,6 +1,7 @@
 package com.meltavex.sdk.webview.client;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -23,7 +24,7 @@ public final class BannerAdWebView extends BaseAdView {
 	public BannerAdWebView(Context context, int width, int height) {
 		super(context);
 		LogUtil.logInfo("width:" + width + " height:" + height);
-		setBackgroundColor(0x00000000);
+		setBackgroundColor(Color.TRANSPARENT);
 
 		webView = new WebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);

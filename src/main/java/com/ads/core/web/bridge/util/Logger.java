@@ -4,25 +4,24 @@ import android.util.Log;
 
 public final class Logger {
     /**
-     * Levels follow android.util.Log: 2 verbose, 3 debug, 4 info, 5 warn. At 4, only warn()
-     * prints.
+     * Levels follow android.util.Log. At INFO, only warn() prints.
      */
-    private static int logLevel = 4; //Log.INFO;
+    private static int logLevel = Log.INFO;
 
     public static void warn(String msg) {
-        if (isLevelEnabled(5)) {
+        if (isLevelEnabled(Log.WARN)) {
             Log.w("mobplate", msg);
         }
     }
 
     public static void logVerbose(String msg, Throwable exception) {
-        if (isLevelEnabled(2)) {
+        if (isLevelEnabled(Log.VERBOSE)) {
             Log.v("mobplate", msg, exception);
         }
     }
 
     public static boolean isDebugEnabled() {
-        return isLevelEnabled(3);
+        return isLevelEnabled(Log.DEBUG);
     }
 
     /**
@@ -33,14 +32,14 @@ public final class Logger {
     }
 
     public static void debug(String str) {
-        if (isLevelEnabled(3)) {
+        if (isLevelEnabled(Log.DEBUG)) {
             Log.d("mobplate", str);
         }
     }
 
     public static void info(String str) {
         // Gated at verbose and written with Log.v, so at the default level this prints nothing.
-        if (isLevelEnabled(2)) {
+        if (isLevelEnabled(Log.VERBOSE)) {
             String threadname = " (" + Thread.currentThread().getName() + ") ";
             Log.v("mobplate", " [Info ] " + threadname + str);
         }
