@@ -22,7 +22,6 @@ final class DownloadHandler extends Handler {
     String statusText;
     
     DownloadHandler(DownloadService downloadservice) {
-        super();
         service = downloadservice;
     }
 

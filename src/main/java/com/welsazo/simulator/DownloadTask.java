@@ -11,7 +11,6 @@ final class DownloadTask implements Runnable {
     final int priority;
 
 	DownloadTask(DownloadService downloadservice, String url, File file) {
-		super();
 		this.service = downloadservice;
 		this.url = url;
 		this.file = file;

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 final class GameTabPagerAdapter extends PagerAdapter {
 	final ActivityGameTab tab;
-	private ArrayList pageViews;
+	private ArrayList<View> pageViews;
 	
-    private GameTabPagerAdapter(ActivityGameTab activitygametab, ArrayList arraylist) {
+    private GameTabPagerAdapter(ActivityGameTab activitygametab, ArrayList<View> arraylist) {
 		super();
         tab = activitygametab;
 		pageViews = arraylist;
 	}
 
-	GameTabPagerAdapter(ActivityGameTab activitygametab, ArrayList arraylist,
+	GameTabPagerAdapter(ActivityGameTab activitygametab, ArrayList<View> arraylist,
 			byte byte0) {
 		this(activitygametab, arraylist);
 	}
@@ -27,7 +27,7 @@ final class GameTabPagerAdapter extends PagerAdapter {
 	 */
 	public final void destroyItem(View view, int i, Object obj) {
 		System.out.println("destroyItme--->" + i);
-		((ViewPager) view).removeView((View) pageViews.get(i));
+		((ViewPager) view).removeView(pageViews.get(i));
 	}
 
 	/* (non-Javadoc)
@@ -48,7 +48,7 @@ final class GameTabPagerAdapter extends PagerAdapter {
 	 */
 	public final Object instantiateItem(View view, int i) {
 		ViewPager viewpager = (ViewPager) view;
-		View view1 = (View) pageViews.get(i);
+		View view1 = pageViews.get(i);
 		viewpager.addView(view1);
 		return view1;
 	}

@@ -59,7 +59,7 @@ public final class MessageDialogBuilder {
 		if (positiveText != null) {
 			((Button) view.findViewById(R.id.positiveButton)).setText(positiveText);
 			if (this.positiveListener != null) {
-				((Button) view.findViewById(R.id.positiveButton)).setOnClickListener(
+				view.findViewById(R.id.positiveButton).setOnClickListener(
 						new PositiveClickListener(this, messageDialog));
 			}
 		} else {
@@ -68,7 +68,7 @@ public final class MessageDialogBuilder {
 		if (this.negativeText != null) {
 			((Button) view.findViewById(R.id.negativeButton)).setText(negativeText);
 			if (this.negativeListener != null) {
-				((Button) view.findViewById(R.id.negativeButton)).setOnClickListener(
+				view.findViewById(R.id.negativeButton).setOnClickListener(
 						new NegativeClickListener(this, messageDialog));
 			}
 		} else {
@@ -76,10 +76,10 @@ public final class MessageDialogBuilder {
 		}
 		if (this.message != null) {
 		    ((TextView) view.findViewById(R.id.txt_dialog_message)).setText(message);
-		    ((TextView) view.findViewById(R.id.txt_dialog_message)).setVisibility(View.VISIBLE);
-		    ((ListView) view.findViewById(R.id.lv_dialog_list)).setVisibility(View.GONE);
+		    view.findViewById(R.id.txt_dialog_message).setVisibility(View.VISIBLE);
+		    view.findViewById(R.id.lv_dialog_list).setVisibility(View.GONE);
 		}else if(this.items != null){
-			((TextView) view.findViewById(R.id.txt_dialog_message)).setVisibility(View.GONE);
+			view.findViewById(R.id.txt_dialog_message).setVisibility(View.GONE);
 			ListView listView = (ListView)view.findViewById(R.id.lv_dialog_list);
 			listView.setAdapter(new SimpleAdapter(messageDialog.getContext(), buildItemData(),R.layout.alert_dialog_item,new String[]{"text"},new int[]{R.id.simple_dialog_item_txt_id}));
 			listView.setOnItemClickListener(new DialogItemClickListener(this, messageDialog));

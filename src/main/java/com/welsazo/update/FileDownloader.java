@@ -91,7 +91,7 @@ public final class FileDownloader {
 			for (int threadID = 0; threadID < threadCount; threadID++) {
 				//开启线程进行下载
 				threads[threadID] = new DownloadThread(this.context,
-						this, this.url, this.apkFile, this.blockSize,
+						this, this.url, apkFile, this.blockSize,
 						threadID);
 				
 				threads[threadID].start();
@@ -126,9 +126,6 @@ public final class FileDownloader {
 			//当前线程下载完毕
 			
 			
-			if(this.finished && mListener != null){
-				long total = downloaded;
-				}
 			} 
 	}
 

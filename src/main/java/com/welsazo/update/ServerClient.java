@@ -55,13 +55,11 @@ public final class ServerClient {
 			    //相应成功
 			  
 			    String resultEntity = EntityUtils.toString(response.getEntity(), "UTF-8");			    
-			    String resultMessage = "服务器返回的信息--》"+ resultEntity;
 			return resultEntity;
 			}
             return null;			            
 		} catch (Exception e) {			
 			e.printStackTrace();						
-			String errorMessage = "报错了---》"+e;			
 			return null;
 		}		
 	}	

@@ -66,7 +66,6 @@ public class SpotAd extends Activity {
 			final Context context) {
 		synchronized (AdView.class) {
 			if (on && countdown > 0) {
-				String.valueOf(countdown);
 				this.countdown = countdown;
 				countdownView = new TextView(context);
 				countdownView.setTextColor(Color.argb(127, 255, 255, 255));
@@ -257,7 +256,7 @@ public class SpotAd extends Activity {
 
 		case 9:
 			try {
-				activity = (Activity) this;
+				activity = this;
 				shown = true;
 				dismissed = false;
 				rootLayout = new FrameLayout(this);

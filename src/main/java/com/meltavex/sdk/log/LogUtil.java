@@ -71,25 +71,24 @@ public final class LogUtil {
 
 		Throwable th = new Throwable();
 		StackTraceElement[] eles = th.getStackTrace();
-		StackTraceElement[] arrayOfStackTraceElement = eles;
 		int i = 0;
-		for (int j = arrayOfStackTraceElement.length; i < j; ++i) {
-			StackTraceElement element = arrayOfStackTraceElement[i];
+		for (int j = eles.length; i < j; ++i) {
+			StackTraceElement element = eles[i];
 			if (element.getMethodName().equalsIgnoreCase(self)) {
 				// A match needs two frames after it. Otherwise scanning continues, and if nothing
 				// matches the prefix is empty.
-				if ((i + 2 < j)) {
-					if (arrayOfStackTraceElement[i + 1].getMethodName().equalsIgnoreCase(self)) {
-						element = arrayOfStackTraceElement[(i + 2)];
+				if (i + 2 < j) {
+					if (eles[i + 1].getMethodName().equalsIgnoreCase(self)) {
+						element = eles[i + 2];
 					} else {
-						element = arrayOfStackTraceElement[(i + 1)];
+						element = eles[i + 1];
 					}
 					return getend(element);
 				}
 			}
 		}
 
-		return "" + "";
+		return "";
 
 	}
 

@@ -71,16 +71,16 @@ public class TiltSensorInput {
 	        float dz = 0.0f;
 	        switch (deadZone) {
 	            case 2:
-	                dz = (float) 0.10;
+	                dz = 0.10f;
 	                break;
 	            case 3:
-	                dz = (float) 0.25;
+	                dz = 0.25f;
 	                break;
 	            case 4:
-	                dz = (float) 0.5;
+	                dz = 0.5f;
 	                break;
 	            case 5:
-	                dz = (float) 1.5;
+	                dz = 1.5f;
 	                break;
 	        }
 
@@ -96,34 +96,34 @@ public class TiltSensorInput {
 
 	        switch (sens) {
 	            case 1:
-	                sensitivity = (float) 5.5;
+	                sensitivity = 5.5f;
 	                break;
 	            case 2:
-	                sensitivity = (float) 5.0;
+	                sensitivity = 5.0f;
 	                break;
 	            case 3:
-	                sensitivity = (float) 4.5;
+	                sensitivity = 4.5f;
 	                break;
 	            case 4:
-	                sensitivity = (float) 4.0;
+	                sensitivity = 4.0f;
 	                break;
 	            case 5:
-	                sensitivity = (float) 3.5;
+	                sensitivity = 3.5f;
 	                break;
 	            case 6:
-	                sensitivity = (float) 3.0;
+	                sensitivity = 3.0f;
 	                break;
 	            case 7:
-	                sensitivity = (float) 2.5;
+	                sensitivity = 2.5f;
 	                break;
 	            case 8:
-	                sensitivity = (float) 2.0;
+	                sensitivity = 2.0f;
 	                break;
 	            case 9:
-	                sensitivity = (float) 1.5;
+	                sensitivity = 1.5f;
 	                break;
 	            case 10:
-	                sensitivity = (float) 1.0;
+	                sensitivity = 1.0f;
 	                break;
 	        }
 

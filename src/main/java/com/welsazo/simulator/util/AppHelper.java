@@ -109,7 +109,7 @@ public final class AppHelper {
 	 */
 	private static void copyRawResource(Context context, String filename) {
 		InputStream is = context.getResources().openRawResource(
-				com.welsazo.simulator.R.raw.sonic);
+				R.raw.sonic);
 
 		// copy to roms folder
 		FileOutputStream out = null;

@@ -1,6 +1,5 @@
 package com.wiyun.common.info;
 
-import com.wiyun.common.info.InfoProvider;
 import com.wiyun.common.utils.Utilities;
 
 /**

@@ -43,9 +43,9 @@ public class InputView_Mame extends InputView{
 		 	
 		 	 int controllerType = mame.getPrefsHelper().getControllerType();
 		 	 
-		 	 ArrayList imgs = mame.getInputHandler().getAllInputData();
+		 	 ArrayList<InputRegion> imgs = mame.getInputHandler().getAllInputData();
 		 	 for(int i=0; i<imgs.size();i++){
-		 		 InputRegion o = (InputRegion)imgs.get(i);			
+		 		 InputRegion o = imgs.get(i);			
 		 		 
 		 		 BitmapDrawable b = null;
 		 		 if(controllerType==PrefsHelper.PREF_DIGITAL && o.getType() == 4 && canvas.getClipBounds().
@@ -112,10 +112,10 @@ public class InputView_Mame extends InputView{
 				mainHeight = aux.height();
 			}
 			
-			float origRatio = (float) ((mainWidth == 0 ? 1 : mainWidth) / (float) ((mainHeight == 0 ? 1
-					: mainHeight)));
+			float origRatio = (mainWidth == 0 ? 1 : mainWidth) / (float) (mainHeight == 0 ? 1
+					: mainHeight);
 			width = mame.getWindowManager().getDefaultDisplay().getWidth();
-			height = (int) ((float) width / origRatio);
+			height = (int) (width / origRatio);
 
 			
 		}
@@ -144,7 +144,7 @@ public class InputView_Mame extends InputView{
 		if (mainHeight == 0)
 			mainHeight = 1;
 
-		float origRatio = (float) mainWidth / (float) mainHeight;
+		float origRatio = (float) mainWidth / mainHeight;
 		int scaledX = w;
 		int scaledY = (int) (w / origRatio);
 
@@ -159,8 +159,8 @@ public class InputView_Mame extends InputView{
 
 		}
 
-		dx = (float) scaledX / (float) mainWidth;
-		dy = (float) scaledY / (float) mainHeight;
+		dx = (float) scaledX / mainWidth;
+		dy = (float) scaledY / mainHeight;
 
 		
 		 if(mm!=null && mame.getInputHandler()!=null){
@@ -177,13 +177,13 @@ public class InputView_Mame extends InputView{
 	
 	public void updateImages(){
 		
-		ArrayList imgs = mame.getInputHandler().getAllInputData();
+		ArrayList<InputRegion> imgs = mame.getInputHandler().getAllInputData();
 
 		if (imgs == null)
 			return;
 
 		for (int i = 0; i < imgs.size(); i++) {
-			InputRegion o = (InputRegion) imgs.get(i);
+			InputRegion o = imgs.get(i);
 
 			if (o.getType() == 4) {
 				for (int j = 0; j < stick_images.length; j++) {
