@@ -25,7 +25,7 @@ public class ActivityGameTab extends Activity {
 		pageViews.add(inflater.inflate(R.layout.game_tab_moves, null));
 		pageViews.add(inflater.inflate(R.layout.game_tab_thumbs, null));
 		ViewPager viewPager = (ViewPager) findViewById(R.id.game_tab_pager);
-		viewPager.setAdapter(new GameTabPagerAdapter(this, pageViews, (byte) 0));
+		viewPager.setAdapter(new GameTabPagerAdapter(this, pageViews));
 	}
 
 	public void openMoves(View view) {

@@ -21,8 +21,8 @@ final class DownloadHandler extends Handler {
     String appName = "街机游戏盒子";
     String statusText;
     
-    DownloadHandler(DownloadService downloadservice) {
-        service = downloadservice;
+    DownloadHandler(DownloadService service) {
+        this.service = service;
     }
 
     public final void handleMessage(Message message) {

@@ -15,7 +15,7 @@ import java.io.File;
 
 public final class DownloadService extends Service {
 
-	static FileDownloader updateInfo;
+	static FileDownloader downloader;
 
 	Notification notification;
 	PendingIntent pendingIntent;

@@ -10,8 +10,8 @@ final class DownloadTask implements Runnable {
     final File file;
     final int priority;
 
-	DownloadTask(DownloadService downloadservice, String url, File file) {
-		this.service = downloadservice;
+	DownloadTask(DownloadService service, String url, File file) {
+		this.service = service;
 		this.url = url;
 		this.file = file;
         priority = 1;
@@ -19,7 +19,7 @@ final class DownloadTask implements Runnable {
 
     public void run() {
         try {
-            (DownloadService.updateInfo = new FileDownloader(service,url,service.handler,file))
+            (DownloadService.downloader = new FileDownloader(service,url,service.handler,file))
                     .download(new DownloadTaskListener(this));
         } catch (Exception e) {
             service.handler.obtainMessage(-1).sendToTarget();

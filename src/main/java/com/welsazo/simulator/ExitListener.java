@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class ExitListener  implements DialogInterface.OnClickListener {
 	final StartUp startUp;
-	ExitListener(StartUp u){
-		this.startUp = u;
+	ExitListener(StartUp startUp){
+		this.startUp = startUp;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -11,29 +11,23 @@ final class GameTabPagerAdapter extends PagerAdapter {
 	final ActivityGameTab tab;
 	private ArrayList<View> pageViews;
 	
-    private GameTabPagerAdapter(ActivityGameTab activitygametab, ArrayList<View> arraylist) {
-		super();
-        tab = activitygametab;
-		pageViews = arraylist;
-	}
-
-	GameTabPagerAdapter(ActivityGameTab activitygametab, ArrayList<View> arraylist,
-			byte byte0) {
-		this(activitygametab, arraylist);
+    GameTabPagerAdapter(ActivityGameTab tab, ArrayList<View> pageViews) {
+        this.tab = tab;
+		this.pageViews = pageViews;
 	}
 
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#destroyItem(android.view.View, int, java.lang.Object)
 	 */
-	public final void destroyItem(View view, int i, Object obj) {
-		System.out.println("destroyItme--->" + i);
-		((ViewPager) view).removeView(pageViews.get(i));
+	public final void destroyItem(View container, int position, Object object) {
+		System.out.println("destroyItme--->" + position);
+		((ViewPager) container).removeView(pageViews.get(position));
 	}
 
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#finishUpdate(android.view.View)
 	 */
-	public final void finishUpdate(View view) {
+	public final void finishUpdate(View container) {
 	}
 
 	/* (non-Javadoc)
@@ -46,24 +40,24 @@ final class GameTabPagerAdapter extends PagerAdapter {
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#instantiateItem(android.view.View, int)
 	 */
-	public final Object instantiateItem(View view, int i) {
-		ViewPager viewpager = (ViewPager) view;
-		View view1 = pageViews.get(i);
-		viewpager.addView(view1);
-		return view1;
+	public final Object instantiateItem(View container, int position) {
+		ViewPager viewPager = (ViewPager) container;
+		View page = pageViews.get(position);
+		viewPager.addView(page);
+		return page;
 	}
 
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#isViewFromObject(android.view.View, java.lang.Object)
 	 */
-	public final boolean isViewFromObject(View view, Object obj) {
-		return view == obj;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#restoreState(android.os.Parcelable, java.lang.ClassLoader)
 	 */
-	public final void restoreState(Parcelable parcelable, ClassLoader classloader) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	/* (non-Javadoc)
@@ -76,6 +70,6 @@ final class GameTabPagerAdapter extends PagerAdapter {
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#startUpdate(android.view.View)
 	 */
-	public final void startUpdate(View view) {
+	public final void startUpdate(View container) {
 	}
 }

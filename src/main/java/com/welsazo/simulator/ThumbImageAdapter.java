@@ -44,22 +44,22 @@ final class ThumbImageAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView i = null;
+		ImageView imageView = null;
 
         if (convertView == null) {
         	convertView = inflater.inflate(R.layout.thumb_item, null);
-            i = (ImageView) convertView.findViewById(R.id.thumb_item_ImageView);
+            imageView = (ImageView) convertView.findViewById(R.id.thumb_item_ImageView);
             //获取屏幕宽度，并设置所有图像大小一致
             int width = currentActivity.getWindowManager().getDefaultDisplay().getWidth();
             int height = width * 3/4;
-            i.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
+            imageView.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
             //存储图像项
-            convertView.setTag(i);
+            convertView.setTag(imageView);
         }else{
-        	i = (ImageView) convertView.getTag();
+        	imageView = (ImageView) convertView.getTag();
         }
         
-		i.setImageResource(imageIds[position]);
+		imageView.setImageResource(imageIds[position]);
 		
 		return convertView;
 	}

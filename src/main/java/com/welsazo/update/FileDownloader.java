@@ -35,7 +35,7 @@ public final class FileDownloader {
 	public FileDownloader(Context context,
 					      String url,
 					      Handler handler,
-					      File dirc){
+					      File dir){
 		  
 		this.url=url;
 		this.handler=handler;
@@ -51,7 +51,7 @@ public final class FileDownloader {
 				fileName = url.substring(url.lastIndexOf('/') + 1);// 获得文件名称
 				Log.d("FileDownloader", fileName);
 				//创建对应大小的文件,并直接给文件所需空间先获取好
-				apkFile = new File(dirc, "VSzone.apk");
+				apkFile = new File(dir, "VSzone.apk");
 				file = new RandomAccessFile(apkFile, "rws");
 				file.setLength(fileLength);
 				file.close();
@@ -69,7 +69,7 @@ public final class FileDownloader {
     /**
 	 * 下载数据
 	 */
-	public void download(DownloadListener mListener) throws IOException,InterruptedException{
+	public void download(DownloadListener listener) throws IOException,InterruptedException{
 
 		//构造时没取到文件信息(请求失败或非200)，无法下载
 		if (fileLength <= 0)

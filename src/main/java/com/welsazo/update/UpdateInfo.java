@@ -5,9 +5,9 @@ import java.io.Serializable;
 public final class UpdateInfo implements Serializable {
 	
 	
-	private int count2;
-	private String mode;
 	private int count;
+	private String mode;
+	private int result;
 	private String url;
 	private String dlgTitle;
 	private String dlgContent;
@@ -15,10 +15,10 @@ public final class UpdateInfo implements Serializable {
 	private String notifyContent;
 	
 	public final int getCount() {
-		return count2;
+		return count;
 	}
-	public final void setCount(int count2) {
-		this.count2 = count2;
+	public final void setCount(int count) {
+		this.count = count;
 	}
 	public final void setMode(String mode) {
 		this.mode = mode;
@@ -27,13 +27,13 @@ public final class UpdateInfo implements Serializable {
 		return mode;
 	}
 	public final void setResult(int result) {
-		this.count = result;
+		this.result = result;
 	}
 	public final void setUrl(String url) {
 		this.url = url;
 	}
 	public final int getResult() {
-		return count;
+		return result;
 	}
 	public final void setDlgTitle(String dlgTitle) {
 		this.dlgTitle = dlgTitle;

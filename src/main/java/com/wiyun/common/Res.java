@@ -12,7 +12,7 @@ public final class Res {
         return identifier(name, "id");
     }
 
-    public static int l(String name) {
+    public static int layout(String name) {
         return identifier(name, "layout");
     }
 

@@ -51,7 +51,7 @@ public class SimpleBrowserActivity extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
-        setContentView(Res.l("wy_simple_browser_activity"));
+        setContentView(Res.layout("wy_simple_browser_activity"));
         setProgressBarIndeterminateVisibility(true);
         Intent intent = getIntent();
         pageUrl = intent.getStringExtra("page_url");

@@ -83,7 +83,7 @@ public final class LogUtil {
 					} else {
 						element = eles[i + 1];
 					}
-					return getend(element);
+					return formatCaller(element);
 				}
 			}
 		}
@@ -92,12 +92,12 @@ public final class LogUtil {
 
 	}
 
-	private static String getend(StackTraceElement p) {
-		String caller = p.getClassName();
+	private static String formatCaller(StackTraceElement frame) {
+		String caller = frame.getClassName();
 		// Drops the package and any nested-class suffix, so "a.b.Outer$Inner" with method run
 		// gives "Outer-> run():".
 		caller = caller.contains("$") ? caller.substring(caller.lastIndexOf(".") + 1, caller.indexOf("$")) : caller.substring(caller.lastIndexOf(".") + 1);
-		return caller + "-> " + p.getMethodName() + "():";
+		return caller + "-> " + frame.getMethodName() + "():";
 	}
 
 }

@@ -21,9 +21,9 @@ public final class AdContainerView extends RelativeLayout {
 		return this.adWebView;
 	}
 
-	public final void initAd(Context paramContext, AdInfo adInfo, int width, int height) {
+	public final void initAd(Context context, AdInfo adInfo, int width, int height) {
 		LogUtil.logDebug("width:" + width);
-		this.context = paramContext;
+		this.context = context;
 		// With a null context nothing is created, and getAdWebView keeps returning its previous
 		// value.
 		if (this.context != null) {

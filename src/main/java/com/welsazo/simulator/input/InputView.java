@@ -21,7 +21,7 @@ import com.welsazo.simulator.R;
 public class InputView extends View {
 
 	protected Bitmap bmp = null;
-	protected Activity mm = null;
+	protected Activity activity = null;
 	protected BitmapDrawable[] stick_images = null;
 	protected BitmapDrawable[][] btns_images = null;
 	protected int ax = 0;
@@ -41,10 +41,10 @@ public class InputView extends View {
 		super(context);
 	}
 
-	public void setActivity(Activity mm) {
-		this.mm = mm;
+	public void setActivity(Activity activity) {
+		this.activity = activity;
 
-		Resources res = mm.getResources();
+		Resources res = activity.getResources();
 		int[] stick_ids = { R.drawable.input_stick_center, R.drawable.input_stick_up,
 				R.drawable.input_stick_down, R.drawable.input_stick_left, R.drawable.input_stick_right };
 		stick_images = new BitmapDrawable[stick_ids.length];

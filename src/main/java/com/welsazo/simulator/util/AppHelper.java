@@ -116,14 +116,14 @@ public final class AppHelper {
 		try {
 			out = new FileOutputStream(filename);
 			BufferedInputStream in = new BufferedInputStream(is);
-			BufferedOutputStream Bout = new BufferedOutputStream(out, 5120);
+			BufferedOutputStream bufferedOut = new BufferedOutputStream(out, 5120);
 			byte buf[] = new byte[5120];
 			int size = 0;
 			while ((size = in.read(buf, 0, buf.length)) != -1)
-				Bout.write(buf, 0, size);
+				bufferedOut.write(buf, 0, size);
 
-			Bout.flush();
-			Bout.close();
+			bufferedOut.flush();
+			bufferedOut.close();
 			in.close();
 		} catch (Exception e) {
 
@@ -163,21 +163,21 @@ public final class AppHelper {
 	 * false for a missing folder.
 	 */
 	private static boolean fileExists(String filestring, String filepath) {
-		boolean Temp = false;
+		boolean found = false;
 		Log.i("Text", "filestring--->" + filestring + "--->" + filepath);
 		File f = new File(filepath);
-		String[] strarray = f.list();
+		String[] names = f.list();
 		// list() returns null when the folder is missing
-		if (strarray != null) {
-			for (int i = 0; i < strarray.length; i++) {
-				if (filestring.equals(strarray[i])) {
-					Temp = true;
+		if (names != null) {
+			for (int i = 0; i < names.length; i++) {
+				if (filestring.equals(names[i])) {
+					found = true;
 					break;
 				}
 			}
 		}
-		Log.i("Text", "Temp---" + Temp);
-		return Temp;
+		Log.i("Text", "Temp---" + found);
+		return found;
 	}
 
 	/**
@@ -257,7 +257,7 @@ public final class AppHelper {
 	 * give square, width less than height gives portrait, anything else gives landscape.
 	 */
 	public static int getScreenOrientation(Activity activity) {
-		Display dUiMode = activity.getWindowManager().getDefaultDisplay();
+		Display display = activity.getWindowManager().getDefaultDisplay();
 		int orientation = activity.getResources().getConfiguration().orientation;
 		
 	    if (orientation == Configuration.ORIENTATION_UNDEFINED) {
@@ -266,11 +266,11 @@ public final class AppHelper {
 	    	if (orientation == Configuration.ORIENTATION_UNDEFINED) {
 	    		//if height and widht of screen are equal then 
 				// it is square orientation
-				if (dUiMode.getWidth() == dUiMode.getHeight()) {
+				if (display.getWidth() == display.getHeight()) {
 				   orientation = Configuration.ORIENTATION_SQUARE;
 			    } else { 
 			       //if widht is less than height than it is portrait
-			       if(dUiMode.getWidth() < dUiMode.getHeight()) {
+			       if(display.getWidth() < display.getHeight()) {
 			    	   orientation = Configuration.ORIENTATION_PORTRAIT;      
 			       } else { 
 			        // if it is not any of the above it will defineitly be landscape

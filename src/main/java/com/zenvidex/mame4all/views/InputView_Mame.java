@@ -39,30 +39,30 @@ public class InputView_Mame extends InputView{
 		if (bmp != null)
 			super.onDraw(canvas);
 		     
-     if (mm != null ){                     
+     if (activity != null ){                     
 		 	
 		 	 int controllerType = mame.getPrefsHelper().getControllerType();
 		 	 
-		 	 ArrayList<InputRegion> imgs = mame.getInputHandler().getAllInputData();
-		 	 for(int i=0; i<imgs.size();i++){
-		 		 InputRegion o = imgs.get(i);			
+		 	 ArrayList<InputRegion> regions = mame.getInputHandler().getAllInputData();
+		 	 for(int i=0; i<regions.size();i++){
+		 		 InputRegion region = regions.get(i);			
 		 		 
-		 		 BitmapDrawable b = null;
-		 		 if(controllerType==PrefsHelper.PREF_DIGITAL && o.getType() == 4 && canvas.getClipBounds().
-		 				 intersect(o.getBounds())){
-		 			b = stick_images[mame.getInputHandler().getStick_state()];
+		 		 BitmapDrawable image = null;
+		 		 if(controllerType==PrefsHelper.PREF_DIGITAL && region.getType() == 4 && canvas.getClipBounds().
+		 				 intersect(region.getBounds())){
+		 			image = stick_images[mame.getInputHandler().getStick_state()];
 		 		 }		 		 
-		 		 else if(controllerType!=PrefsHelper.PREF_DIGITAL && o.getType() == 8 && canvas
-		 				 .getClipBounds().intersect(o.getBounds())){
+		 		 else if(controllerType!=PrefsHelper.PREF_DIGITAL && region.getType() == 8 && canvas
+		 				 .getClipBounds().intersect(region.getBounds())){
 		 			mame.getInputHandler().getAnalogStick().draw(canvas);
 		 		 }
-		 		else if(o.getType() == 5 && canvas.getClipBounds().
-		 				 intersect(o.getBounds())){ 
+		 		else if(region.getType() == 5 && canvas.getClipBounds().
+		 				 intersect(region.getBounds())){ 
 		 			
 		 			boolean valid = true;
-		 			if(AppHelper.getScreenOrientation(mm)==Configuration.ORIENTATION_LANDSCAPE){		 				
+		 			if(AppHelper.getScreenOrientation(activity)==Configuration.ORIENTATION_LANDSCAPE){		 				
 		 				int player_buttons = Emulator.getValue(30);		 				
-		 				int buttonID = o.getSubType();
+		 				int buttonID = region.getSubType();
 		 				// 横屏时不显示游戏按键数不足的按钮
 		 				valid = ControlCustomizer.isEnabled() || !((buttonID == 0 && player_buttons < 4) || 
 		 				(buttonID == 1 && player_buttons < 3) || (buttonID == 3 && player_buttons < 2) || 
@@ -71,13 +71,13 @@ public class InputView_Mame extends InputView{
 		 			}
 		 			
 		 			if(valid){
-		 				int state = mame.getInputHandler().getBtnStates()[ o.getSubType()];
-		 				b =  btns_images[o.getSubType()][state];
+		 				int state = mame.getInputHandler().getBtnStates()[ region.getSubType()];
+		 				image =  btns_images[region.getSubType()][state];
 		 			}
 		 		}	
 		 		 
-		 		 if(b!=null)
-		 			   b.draw(canvas);  
+		 		 if(image!=null)
+		 			   image.draw(canvas);  
 		 		
 		 	 }
 		 	 		 	 
@@ -132,7 +132,7 @@ public class InputView_Mame extends InputView{
 		int mainWidth = 0;
 		int mainHeight = 0;
 
-		if(mm != null && mame.getInputHandler().getMainRect() != null){
+		if(activity != null && mame.getInputHandler().getMainRect() != null){
 			Rect aux = mame.getInputHandler().getMainRect();
 			mainWidth = aux.width();
 			mainHeight = aux.height();
@@ -163,7 +163,7 @@ public class InputView_Mame extends InputView{
 		dy = (float) scaledY / mainHeight;
 
 		
-		 if(mm!=null && mame.getInputHandler()!=null){
+		 if(activity!=null && mame.getInputHandler()!=null){
 			 mame.getInputHandler().setFixFactor(ax,ay,dx,dy);	
 			 updateImages();
 		 }
@@ -177,27 +177,27 @@ public class InputView_Mame extends InputView{
 	
 	public void updateImages(){
 		
-		ArrayList<InputRegion> imgs = mame.getInputHandler().getAllInputData();
+		ArrayList<InputRegion> regions = mame.getInputHandler().getAllInputData();
 
-		if (imgs == null)
+		if (regions == null)
 			return;
 
-		for (int i = 0; i < imgs.size(); i++) {
-			InputRegion o = imgs.get(i);
+		for (int i = 0; i < regions.size(); i++) {
+			InputRegion region = regions.get(i);
 
-			if (o.getType() == 4) {
+			if (region.getType() == 4) {
 				for (int j = 0; j < stick_images.length; j++) {
-					stick_images[j].setBounds(o.getBounds());
+					stick_images[j].setBounds(region.getBounds());
 					stick_images[j].setAlpha(mame.getInputHandler().getOpacity());
 				}	
 				
-			} else if (o.getType() == 5) {
+			} else if (region.getType() == 5) {
 				
-				btns_images[o.getSubType()][0].setBounds(o.getBounds());
-				btns_images[o.getSubType()][0].setAlpha(mame.getInputHandler().getOpacity());
+				btns_images[region.getSubType()][0].setBounds(region.getBounds());
+				btns_images[region.getSubType()][0].setAlpha(mame.getInputHandler().getOpacity());
 				
-				btns_images[o.getSubType()][1].setBounds(o.getBounds());
-				btns_images[o.getSubType()][1].setAlpha(mame.getInputHandler().getOpacity());
+				btns_images[region.getSubType()][1].setBounds(region.getBounds());
+				btns_images[region.getSubType()][1].setAlpha(mame.getInputHandler().getOpacity());
 				
 				
 			}

@@ -106,11 +106,11 @@ public abstract class JsBridge {
     /**
      * 发送showlog
      */
-    public void sendShowlog(String sid,String showLog,String mt){
+    public void sendShowlog(String sid,String adId,String mt){
 		try {
-			// Only mt is URL-encoded, so sid and showLog must already be URL-safe. A null mt or a
+			// Only mt is URL-encoded, so sid and adId must already be URL-safe. A null mt or a
 			// destroyed bridge throws here, which is logged, and no request is sent.
-			String url = "http://sapi.adserver.example/libra-node-ads-frontend/show?sid="+sid+"&adid="+showLog+"&ext="+URLEncoder.encode(mt, "UTF-8");
+			String url = "http://sapi.adserver.example/libra-node-ads-frontend/show?sid="+sid+"&adid="+adId+"&ext="+URLEncoder.encode(mt, "UTF-8");
 			UrlPinger.startRequest(url, WebViewUtil.getUserAgent(context.getApplicationContext()));
 		} catch (Throwable th) {
 			Logger.logVerbose(th.getMessage(), th);
