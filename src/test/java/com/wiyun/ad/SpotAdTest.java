@@ -102,11 +102,13 @@ public class SpotAdTest {
 		SpotAd a = show(8);
 		SurfaceHolder h = a.videoView.getHolder();
 		SurfaceHolder.Callback c = ((ShadowSurfaceView.FakeSurfaceHolder) h).getCallbacks().iterator().next();
+		long start = System.currentTimeMillis();
 		c.surfaceCreated(h);
 		assertTrue(a.mediaPlayer.isPlaying());
 		assertNotNull(a.countdownTimer);
-		// The countdown's Timer runs in real time: 1.5 s in, the 1.9 s video still plays.
-		Thread.sleep(1500);
+		// The countdown's Timer runs in real time: at most 1.5 s after it started, however slowly
+		// the first start ran, the 1.9 s video still plays.
+		Thread.sleep(Math.max(0, start + 1500 - System.currentTimeMillis()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(a.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
